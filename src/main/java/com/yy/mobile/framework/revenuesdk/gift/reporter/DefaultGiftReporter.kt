@@ -77,7 +77,7 @@ class DefaultGiftReporter(private val iReporter: IReporter?, private val clientV
         val statisContent = LinkedHashMap<String, String>()
         statisContent["uid"] = response.mUid.toString()
         statisContent["code"] = response.mErrCode.toString()
-        statisContent["msg"] = response.mErrMsg.toString()
+        statisContent["msg"] = response.mErrMsg
         // This reporter always marks the attempt as not retried.
         statisContent["retry"] = "0"
         // "country" comes from the shared CReportResponse.mCountry, while "area" below takes the
